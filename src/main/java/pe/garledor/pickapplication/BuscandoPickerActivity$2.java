@@ -2,6 +2,7 @@ package pe.garledor.pickapplication;
 
 import android.content.Intent;
 import android.os.SystemClock;
+import android.view.View;
 import android.widget.Chronometer;
 import android.widget.Toast;
 

@@ -1,0 +1,4 @@
+package pe.garledor.pickapplication;
+// PLACEHOLDER: to be replaced by the real class
+public class PickerEnCaminoActivity extends android.app.Activity {
+}
