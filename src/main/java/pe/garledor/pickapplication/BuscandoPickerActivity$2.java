@@ -55,8 +55,8 @@ class BuscandoPickerActivity$2 implements Chronometer.OnChronometerTickListener 
             if (segundosInt <= 0) {
                 activity.stopWatch.stop();
                 Toast.makeText(activity.getApplicationContext(), "No se encontraron pickers disponibles", Toast.LENGTH_SHORT).show();
-                // On the third attempt the retry button is relabelled "Ok".
-                if(activity.intentos==3){
+                // On the third attempt (intentos is 2 by then) the retry button is relabelled "Ok".
+                if(activity.intentos==2){
                     activity.btnIntentarDeNuevo.setText("Ok");
                 }
                 activity.btnIntentarDeNuevo.setVisibility(View.VISIBLE);

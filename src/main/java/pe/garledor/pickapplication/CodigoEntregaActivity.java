@@ -1,4 +1,9 @@
 package pe.garledor.pickapplication;
-// PLACEHOLDER: to be replaced by the real class
-public class CodigoEntregaActivity extends android.app.Activity {
+
+public class CodigoEntregaActivity extends VerPedidoActivity {
+
+    @Override
+    String titulo() {
+        return "Código de entrega";
+    }
 }

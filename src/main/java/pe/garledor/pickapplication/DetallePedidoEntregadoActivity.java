@@ -1,4 +1,9 @@
 package pe.garledor.pickapplication;
-// PLACEHOLDER: to be replaced by the real class
-public class DetallePedidoEntregadoActivity extends android.app.Activity {
+
+public class DetallePedidoEntregadoActivity extends VerPedidoActivity {
+
+    @Override
+    String titulo() {
+        return "Detalle del pedido";
+    }
 }

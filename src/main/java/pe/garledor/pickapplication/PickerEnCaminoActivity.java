@@ -1,4 +1,9 @@
 package pe.garledor.pickapplication;
-// PLACEHOLDER: to be replaced by the real class
-public class PickerEnCaminoActivity extends android.app.Activity {
+
+public class PickerEnCaminoActivity extends VerPedidoActivity {
+
+    @Override
+    String titulo() {
+        return "Picker en camino";
+    }
 }

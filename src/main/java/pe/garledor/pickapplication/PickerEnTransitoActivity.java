@@ -1,4 +1,9 @@
 package pe.garledor.pickapplication;
-// PLACEHOLDER: to be replaced by the real class
-public class PickerEnTransitoActivity extends android.app.Activity {
+
+public class PickerEnTransitoActivity extends VerPedidoActivity {
+
+    @Override
+    String titulo() {
+        return "Pedido en tránsito";
+    }
 }
