@@ -18,6 +18,7 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowToast;
 
 import pe.garledor.backend.BackendServer;
@@ -25,8 +26,12 @@ import pe.garledor.pickapplication.utilities.Util;
 
 public class RegisterTest extends BaseTest {
 
-    /** Waits with the clock moving: idle() alone never ends while the progress dialog animates. */
+    /**
+     * While the progress dialog animates, idle() never ends (each frame moves the clock and asks for the next):
+     * frames wait for the clock, and the clock moves in steps.
+     */
     private static void esperarConReloj(Callable<Boolean> condicion) throws Exception {
+        ShadowChoreographer.setPaused(true);
         esperar(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             return condicion.call();
