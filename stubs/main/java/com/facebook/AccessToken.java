@@ -1,20 +1,6 @@
-// Stand-in for the Facebook sign-in SDK's AccessToken (a sign-in service, not rebuilt here):
-// only the members the app calls. No Facebook sign-in happens, so there is never a current token.
+// Stand-in for the Facebook sign-in SDK's AccessToken (a sign-in service, not rebuilt here).
+// The app only names the type in its token tracker; no Facebook sign-in happens.
 package com.facebook;
 
 public class AccessToken {
-
-    private final String token;
-
-    public AccessToken(String token) {
-        this.token = token;
-    }
-
-    public String getToken() {
-        return token;
-    }
-
-    public static AccessToken getCurrentAccessToken() {
-        return null;
-    }
 }
