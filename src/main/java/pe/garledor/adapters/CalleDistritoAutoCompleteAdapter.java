@@ -65,7 +65,12 @@ public class CalleDistritoAutoCompleteAdapter extends ArrayAdapter<String> imple
         Filter filter = new Filter() {
             @Override
             protected FilterResults performFiltering(CharSequence constraint) {
-                FilterResults filterResults = new FilterResults();
+                // La lista solo se cambia en el hilo de la interfaz, en publishResults
+                return new FilterResults();
+            }
+
+            @Override
+            protected void publishResults(CharSequence constraint, FilterResults results) {
                 if (constraint != null) {
                     if (resultadosList == null) {
                         resultadosList = new ArrayList<>();
@@ -75,14 +80,9 @@ public class CalleDistritoAutoCompleteAdapter extends ArrayAdapter<String> imple
                         resultadosList.clear();
                         autocomplete(constraint.toString());
                     }
-                    filterResults.values = resultadosList;
-                    filterResults.count = resultadosList.size();
+                    results.values = resultadosList;
+                    results.count = resultadosList.size();
                 }
-                return filterResults;
-            }
-
-            @Override
-            protected void publishResults(CharSequence constraint, FilterResults results) {
                 if (results != null && results.count > 0) {
                     notifyDataSetChanged();
                 } else {
@@ -94,7 +94,7 @@ public class CalleDistritoAutoCompleteAdapter extends ArrayAdapter<String> imple
     }
 
 
-    private static String URL_CONSULTA_CALLE = "http://mobile.app.example/api/rest/calle/consultarCalle/";
+    private static String URL_CONSULTA_CALLE = "https://mobile.app.example/api/rest/calle/consultarCalle/";
 
     private void autocomplete(String place) {
 
@@ -142,7 +142,8 @@ public class CalleDistritoAutoCompleteAdapter extends ArrayAdapter<String> imple
                     }
 
                 } catch (Exception e) {
-                    //Fallo en el parseo de datos si es el caso
+                    //Fallo en el parseo de datos: se muestran las filas ya leidas
+                    notifyDataSetChanged();
                 }
             }
         }, new Response.ErrorListener() {

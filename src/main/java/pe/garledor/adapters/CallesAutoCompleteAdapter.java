@@ -53,15 +53,17 @@ public class CallesAutoCompleteAdapter extends ArrayAdapter<String> implements F
             protected FilterResults performFiltering(CharSequence constraint) {
                 FilterResults filterResults = new FilterResults();
                 if (constraint != null) {
-                    resultadosList = autocomplete(constraint.toString());
-                    filterResults.values = resultadosList;
-                    filterResults.count = resultadosList != null ? resultadosList.size() : 0;
+                    ArrayList<Calle> lista = autocomplete(constraint.toString());
+                    filterResults.values = lista;
+                    filterResults.count = lista != null ? lista.size() : 0;
                 }
                 return filterResults;
             }
 
             @Override
             protected void publishResults(CharSequence constraint, FilterResults results) {
+                // La lista se cambia aqui, en el hilo de la interfaz
+                if (constraint != null) resultadosList = (ArrayList<Calle>) results.values;
                 if (results != null && results.count > 0) {
                     notifyDataSetChanged();
                 } else {

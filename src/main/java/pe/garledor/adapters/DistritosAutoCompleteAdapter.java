@@ -37,7 +37,7 @@ public class DistritosAutoCompleteAdapter extends ArrayAdapter<String> implement
 
     SessionManager ses;
 
-    private static String URL_CONSULTA_DISTRITO = "http://mobile.backend.example/app/api/rest/distrito/consultarDistrito/";
+    private static String URL_CONSULTA_DISTRITO = "https://mobile.backend.example/app/api/rest/distrito/consultarDistrito/";
     public ArrayList<Distrito> resultadosList ;
 
     public DistritosAutoCompleteAdapter(Context context, int textViewResourceId) {
@@ -73,7 +73,12 @@ public class DistritosAutoCompleteAdapter extends ArrayAdapter<String> implement
 
             @Override
             protected FilterResults performFiltering(CharSequence constraint) {
-                FilterResults filterResults = new FilterResults();
+                // The list is only changed on the UI thread, in publishResults
+                return new FilterResults();
+            }
+
+            @Override
+            protected void publishResults(CharSequence constraint, FilterResults results) {
                 if(constraint != null){
                     // Retrieve the autocomplete results.
                     if(resultadosList == null){
@@ -85,14 +90,9 @@ public class DistritosAutoCompleteAdapter extends ArrayAdapter<String> implement
                         autocomplete2(constraint.toString());
                     }
                     // Assign the data to the FilterResults
-                    filterResults.values = resultadosList;
-                    filterResults.count = resultadosList.size();
+                    results.values = resultadosList;
+                    results.count = resultadosList.size();
                 }
-                return filterResults;
-            }
-
-            @Override
-            protected void publishResults(CharSequence constraint, FilterResults results) {
                 if (results != null && results.count > 0) {
                     notifyDataSetChanged();
                 }
@@ -185,7 +185,8 @@ public class DistritosAutoCompleteAdapter extends ArrayAdapter<String> implement
                         notifyDataSetInvalidated();
                     }
                 } catch (Exception e) {
-
+                    // Parse failure: the rows already read are shown
+                    notifyDataSetChanged();
                 }
             }
         }, new Response.ErrorListener() {

@@ -31,7 +31,7 @@ public class TokenController {
             e.printStackTrace();
         }
 
-        JsonObjectRequest jsonRequest = new JsonObjectRequest("http://mobile.backend.example/app/api/rest/token/updateGCM3/"+t.getToken_value()+"?token="+t.getToken_value(), json,
+        JsonObjectRequest jsonRequest = new JsonObjectRequest("https://mobile.backend.example/app/api/rest/token/updateGCM3/"+t.getToken_value()+"?token="+t.getToken_value(), json,
                 new Response.Listener<JSONObject>() {
                     @Override
                     public void onResponse(JSONObject response) {

@@ -14,11 +14,11 @@ public class ItemTratamiento {
 	private String estado;
 	private String hora;
 
-	public void ItemTratamiento() {
+	public ItemTratamiento() {
 		
 	}
 	
-	public void ItemTratamiento(String tratamiento, String fecha, String estado, String hora){
+	public ItemTratamiento(String tratamiento, String fecha, String estado, String hora){
 		this.tratamiento = tratamiento;
 		this.fecha = fecha;
 		this.estado = estado;

@@ -1,5 +1,7 @@
 package pe.garledor.pickapplication;
 
+import android.widget.Toast;
+
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
@@ -13,10 +15,11 @@ class RegisterActivity$2$2 implements Response.ErrorListener {
     }
 
     /**
-     * Closes the blocking dialog and only logs. The user gets no message on failure.
+     * Closes the blocking dialog, logs and tells the user that the server could not be reached.
      */
     public void onErrorResponse(VolleyError error) {
         listener.activity.pDialog.dismiss();
         Rlog.i("ERROR LOGIN:", error.toString());
+        Toast.makeText(listener.activity.getApplicationContext(), "No se pudo conectar con el servidor", Toast.LENGTH_LONG).show();
     }
 }

@@ -12,8 +12,13 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.Filter;
 import android.widget.ListView;
 import android.widget.TextView;
+
+import java.lang.reflect.Method;
+import java.util.ArrayList;
+import java.util.Arrays;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -259,6 +264,15 @@ public class OrdenTest extends BaseTest {
         sesionNueva();
         CalleDistritoAutoCompleteAdapter calles = new CalleDistritoAutoCompleteAdapter(RuntimeEnvironment.getApplication(), 0);
         DistritosAutoCompleteAdapter distritos = new DistritosAutoCompleteAdapter(RuntimeEnvironment.getApplication(), 0);
+        // performFiltering runs on the filter's thread on a phone: the shown lists stay as they are
+        calles.resultadosList = new ArrayList<>(Arrays.asList(new Calle("1", "Arequipa", "1", "Lince", "", "25", "Av.")));
+        distritos.resultadosList = new ArrayList<>(Arrays.asList(new Distrito("Lince", "5")));
+        Method filtrar = Filter.class.getDeclaredMethod("performFiltering", CharSequence.class);
+        filtrar.setAccessible(true);
+        filtrar.invoke(calles.getFilter(), "jose larco");
+        filtrar.invoke(distritos.getFilter(), "san");
+        assertEquals(1, calles.getCount());
+        assertEquals(1, distritos.getCount());
         calles.getFilter().filter("jose larco");
         esperar(() -> calles.getCount() == 1);
         distritos.getFilter().filter("san");

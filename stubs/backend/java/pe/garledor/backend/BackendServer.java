@@ -1,7 +1,8 @@
 // The backend replacement: it stands in for the app's remote REST backend (hosts
 // mobile.courier.example, mobile.app.example, mobile.backend.example). The tests and the start
 // run it in-process; the app reaches it through the JVM's proxy settings (http.proxyHost/Port,
-// https.proxyHost/Port): plain HTTP arrives in absolute form, HTTPS through CONNECT and TLS.
+// https.proxyHost/Port): HTTPS arrives through CONNECT and TLS; plain HTTP arrives in absolute form
+// and is refused.
 // It routes by path only and keeps users, tokens, phones, GCM ids, favourites and orders in memory.
 package pe.garledor.backend;
 
@@ -175,7 +176,9 @@ public final class BackendServer {
         String estado = "200 OK";
         JSONObject r;
         try {
-            r = procesar(metodo, q < 0 ? destino : destino.substring(0, q), token, cuerpo);
+            // Only over TLS: no session token or password is taken in clear.
+            r = !(s instanceof SSLSocket) ? error("Solo se atiende por HTTPS")
+                : procesar(metodo, q < 0 ? destino : destino.substring(0, q), token, cuerpo);
             if (r == null) {
                 estado = "404 Not Found";
                 r = error("Ruta no encontrada");

@@ -6,7 +6,7 @@ import pe.garledor.sessions.SessionManager;
 public class Util {
 
     public static String getBackendUri() {
-        return "http://mobile.backend.example/app/api/rest/";
+        return "https://mobile.backend.example/app/api/rest/";
     }
 
     /**
