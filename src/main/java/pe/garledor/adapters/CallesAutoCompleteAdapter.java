@@ -63,7 +63,9 @@ public class CallesAutoCompleteAdapter extends ArrayAdapter<String> implements F
             @Override
             protected void publishResults(CharSequence constraint, FilterResults results) {
                 // La lista se cambia aqui, en el hilo de la interfaz
-                if (constraint != null) resultadosList = (ArrayList<Calle>) results.values;
+                if (constraint != null) {
+                    resultadosList = (ArrayList<Calle>) results.values;
+                }
                 if (results != null && results.count > 0) {
                     notifyDataSetChanged();
                 } else {
