@@ -7,9 +7,6 @@ import android.widget.ArrayAdapter;
 import android.widget.Filter;
 import android.widget.Filterable;
 
-import com.newrelic.agent.android.instrumentation.HttpInstrumentation;
-import com.newrelic.agent.android.instrumentation.JSONObjectInstrumentation;
-
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
@@ -20,6 +17,7 @@ import java.util.ArrayList;
 
 import org.json.JSONArray;
 import org.json.JSONException;
+import org.json.JSONObject;
 
 import pe.garledor.objetos.Calle;
 
@@ -88,7 +86,7 @@ public class CallesAutoCompleteAdapter extends ArrayAdapter<String> implements F
             sb.append(URLEncoder.encode(input, "utf8"));
 
             URL url = new URL(sb.toString());
-            conn = (HttpURLConnection) HttpInstrumentation.openConnection(url.openConnection());
+            conn = (HttpURLConnection) url.openConnection();
             InputStreamReader in = new InputStreamReader(conn.getInputStream());
 
             // Cargar la respuesta por el buffer
@@ -111,7 +109,7 @@ public class CallesAutoCompleteAdapter extends ArrayAdapter<String> implements F
 
         try {
             // Crear un JSONObject Que se le pase lo que vamos a devolver como JSON
-            JSONArray predsJsonArray = JSONObjectInstrumentation.init(jsonResults.toString()).getJSONArray("data");
+            JSONArray predsJsonArray = new JSONObject(jsonResults.toString()).getJSONArray("data");
 
             // Extrae las predicciones en un array "results"
             resultList = new ArrayList<Calle>(predsJsonArray.length());

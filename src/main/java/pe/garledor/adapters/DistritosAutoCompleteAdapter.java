@@ -10,8 +10,6 @@ import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
-import com.newrelic.agent.android.instrumentation.HttpInstrumentation;
-import com.newrelic.agent.android.instrumentation.JSONObjectInstrumentation;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -114,7 +112,7 @@ public class DistritosAutoCompleteAdapter extends ArrayAdapter<String> implement
             sb.append(URLEncoder.encode(input, "utf8"));
             String URL = sb.toString();
             URL url = new URL(URL);
-            conn = (HttpURLConnection)HttpInstrumentation.openConnection(url.openConnection());
+            conn = (HttpURLConnection)url.openConnection();
             InputStream inputStream = conn.getInputStream();
             InputStreamReader in = new InputStreamReader(inputStream);
 
@@ -138,7 +136,7 @@ public class DistritosAutoCompleteAdapter extends ArrayAdapter<String> implement
 
         try {
             // Create a JSON object hierarchy from the results
-            JSONArray predsJsonArray = JSONObjectInstrumentation.init(jsonResults.toString()).getJSONArray("data");
+            JSONArray predsJsonArray = new JSONObject(jsonResults.toString()).getJSONArray("data");
             // Extract the districts from the results
             resultList = new ArrayList<Distrito>(predsJsonArray.length());
             for (int i = 0; i < predsJsonArray.length(); i++) {

@@ -3,7 +3,6 @@ package pe.garledor.controllers;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
-import com.newrelic.agent.android.instrumentation.JSONObjectInstrumentation;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -35,7 +34,7 @@ public class TokenController {
                 new Response.Listener<JSONObject>() {
                     @Override
                     public void onResponse(JSONObject response) {
-                        Rlog.i("RESPONSE ACTUALIZAR TOKEN:", (!(response instanceof JSONObject) ? response.toString() : JSONObjectInstrumentation.toString(response)));
+                        Rlog.i("RESPONSE ACTUALIZAR TOKEN:", response.toString());
                     }
                 }, new Response.ErrorListener() {
 

@@ -1,7 +1,6 @@
 package pe.garledor.pickapplication;
 
 import com.android.volley.Response;
-import com.newrelic.agent.android.instrumentation.JSONObjectInstrumentation;
 
 import org.json.JSONObject;
 
@@ -18,8 +17,7 @@ class RegisterActivity$2$1 implements Response.Listener<JSONObject> {
      * The progress dialog is dismissed before procesarRespuesta handles the server reply.
      */
     public void onResponse(JSONObject response) {
-        // Logs the response body through New Relic's JSON instrumentation.
-        Rlog.i("RESPONSE REGISTER:", !(response instanceof JSONObject) ? response.toString() : JSONObjectInstrumentation.toString(response));
+        Rlog.i("RESPONSE REGISTER:", response.toString());
         listener.activity.pDialog.dismiss();
         listener.activity.procesarRespuesta(response);
     }
