@@ -47,8 +47,8 @@ public class LeerCodigoActivity extends Activity {
                 }
             }
         });
-        findViewById(R.id.btnCrearPedido).setOnClickListener(new LeerCodigoActivity$1(this));
-        findViewById(R.id.btnQuitarUltimo).setOnClickListener(new LeerCodigoActivity$2(this));
+        findViewById(R.id.btnCrearPedido).setOnClickListener(new CrearPedidoListener(this));
+        findViewById(R.id.btnQuitarUltimo).setOnClickListener(new QuitarUltimoListener(this));
         renderNroElementosAndLista();
     }
 
@@ -134,5 +134,50 @@ public class LeerCodigoActivity extends Activity {
     void enviar(String ruta, JSONObject cuerpo, Response.Listener<JSONObject> listener) {
         String url = Util.getBackendUri() + ruta + "?token=" + Util.getToken();
         VolleyApplication.getInstance().addToRequestQueue(new JsonObjectRequest(url, cuerpo, listener, null));
+    }
+
+    static class CrearPedidoListener implements View.OnClickListener {
+        final LeerCodigoActivity activity;
+
+        CrearPedidoListener(LeerCodigoActivity activity) {
+            this.activity = activity;
+        }
+
+        /**
+         * Refuses to create an order from an empty scan list. Favorites flagged "1" are saved before
+         * crearPedido runs.
+         */
+        public void onClick(View v) {
+            if(activity.list.size()==0){
+                Toast.makeText(activity.getApplicationContext(), "Debe escanear al menos un elemento", Toast.LENGTH_SHORT).show();
+            }else{
+
+                if(activity.guardarOrigen.equals("1")){
+                    activity.guardarFavoritoOrigen();
+                }
+                if(activity.guardarDestino.equals("1")){
+                    activity.guardarFavoritoDestino();
+                }
+                activity.crearPedido();
+            }
+        }
+    }
+
+    static class QuitarUltimoListener implements View.OnClickListener {
+        final LeerCodigoActivity activity;
+
+        QuitarUltimoListener(LeerCodigoActivity activity) {
+            this.activity = activity;
+        }
+
+        /**
+         * Removes the most recently scanned item and re-renders. An empty list is left untouched.
+         */
+        public void onClick(View v) {
+            if(activity.list.size()>0){
+                activity.list.remove(activity.list.size()-1);
+                activity.renderNroElementosAndLista();
+            }
+        }
     }
 }

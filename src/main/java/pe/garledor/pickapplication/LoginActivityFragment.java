@@ -14,7 +14,9 @@ import android.widget.Toast;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
+import com.facebook.AccessToken;
 import com.facebook.AccessTokenTracker;
+import com.facebook.Profile;
 import com.facebook.ProfileTracker;
 import com.google.android.gms.gcm.GoogleCloudMessaging;
 
@@ -43,8 +45,8 @@ public class LoginActivityFragment extends Fragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        accessTokenTracker = new LoginActivityFragment$2(this);
-        profileTracker = new LoginActivityFragment$3(this);
+        accessTokenTracker = new LoginAccessTokenTracker(this);
+        profileTracker = new LoginProfileTracker(this);
     }
 
     @Override
@@ -144,5 +146,38 @@ public class LoginActivityFragment extends Fragment {
         super.onDestroy();
         accessTokenTracker.stopTracking();
         profileTracker.stopTracking();
+    }
+
+    /**
+     * Tracks Facebook access token changes, but the callback does nothing with them.
+     */
+    static class LoginAccessTokenTracker extends AccessTokenTracker {
+        final LoginActivityFragment fragment;
+
+        LoginAccessTokenTracker(LoginActivityFragment fragment) {
+            super();
+            this.fragment = fragment;
+        }
+
+        /**
+         * Intentionally empty, so token changes have no effect here.
+         */
+        protected void onCurrentAccessTokenChanged(AccessToken oldAccessToken, AccessToken currentAccessToken) {
+        }
+    }
+
+    /**
+     * Tracks Facebook profile changes, but the callback ignores them.
+     */
+    static class LoginProfileTracker extends ProfileTracker {
+        final LoginActivityFragment fragment;
+
+        LoginProfileTracker(LoginActivityFragment fragment) {
+            super();
+            this.fragment = fragment;
+        }
+
+        protected void onCurrentProfileChanged(Profile oldProfile, Profile currentProfile) {
+        }
     }
 }

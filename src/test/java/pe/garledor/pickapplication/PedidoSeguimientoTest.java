@@ -68,7 +68,7 @@ public class PedidoSeguimientoTest extends BaseTest {
             String id = pedido();
             BuscandoPickerActivity a = abrir(BuscandoPickerActivity.class, id);
             esperar(() -> BackendServer.pedido(id).getString("pedido_notificado").equals("1"));
-            assertTrue(a.stopWatch.getOnChronometerTickListener() instanceof BuscandoPickerActivity$2);
+            assertTrue(a.stopWatch.getOnChronometerTickListener() instanceof BuscandoPickerActivity.StopWatchTickListener);
             assertEquals("00:59", a.timer_label.getText().toString());
             pasar(1);
             assertEquals("00:58", a.timer_label.getText().toString());
