@@ -126,7 +126,6 @@ public class CalleDistritoAutoCompleteAdapter extends ArrayAdapter<String> imple
                     JSONArray predsJsonArray = response.getJSONArray("data");
 
                     for (int i = 0; i < predsJsonArray.length(); i++) {
-                        predsJsonArray.getJSONObject(i);
                         resultadosList.add(new Calle(predsJsonArray.getJSONObject(i).getString("calle_id"),
                                 predsJsonArray.getJSONObject(i).getString("calle_nombre"),
                                 predsJsonArray.getJSONObject(i).getString("cities_id"),

@@ -57,8 +57,8 @@ public class CustomMisPedidosArrayAdapter extends SimpleAdapter {
                 if (map.get(s).equals("2")){
                     ((ImageView) rowView.findViewById(R.id.marcador)).setImageResource(R.drawable.icon_user_reservado_pendiente);
                     ((CusFntTextView) rowView.findViewById(R.id.pedido_estadotxt)).setText("En Despacho");
-                    ((ImageView) rowView.findViewById(R.id.key)).setVisibility(View.VISIBLE);
-                    ((ImageView) rowView.findViewById(R.id.key)).setOnClickListener(new View.OnClickListener() {
+                    rowView.findViewById(R.id.key).setVisibility(View.VISIBLE);
+                    rowView.findViewById(R.id.key).setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
 

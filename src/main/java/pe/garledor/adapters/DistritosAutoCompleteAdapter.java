@@ -12,7 +12,6 @@ import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
 
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.UnsupportedEncodingException;
 import java.net.HttpURLConnection;
@@ -110,11 +109,9 @@ public class DistritosAutoCompleteAdapter extends ArrayAdapter<String> implement
         try {
             StringBuilder sb = new StringBuilder(URL_CONSULTA_DISTRITO);
             sb.append(URLEncoder.encode(input, "utf8"));
-            String URL = sb.toString();
-            URL url = new URL(URL);
+            URL url = new URL(sb.toString());
             conn = (HttpURLConnection)url.openConnection();
-            InputStream inputStream = conn.getInputStream();
-            InputStreamReader in = new InputStreamReader(inputStream);
+            InputStreamReader in = new InputStreamReader(conn.getInputStream());
 
             // Load the results into a StringBuilder
             int read;

@@ -62,8 +62,8 @@ public class Servicio {
         this.servicio_nombre = servicio_nombre;
     }
 
-    public void setServicio_id(String distrito_id) {
-        this.servicio_id = distrito_id;
+    public void setServicio_id(String servicio_id) {
+        this.servicio_id = servicio_id;
     }
 
     public String getServicio_tiemporecojo() {
